@@ -20,7 +20,7 @@ public final class AboutScreen extends BaseScreen
   private Image titleImage;
   private Image chooseButtonImage;
 
-  public final void load()
+  public final void loadImages()
   {
     this.backgroundImage = ImageUtil.loadImage("/mbg.png");
     this.titleImage = ImageUtil.loadImage("/title.png");
@@ -31,7 +31,7 @@ public final class AboutScreen extends BaseScreen
     this.chooseButtonImage = ImageUtil.loadImage("/chooseMode/btn_choose.png");
   }
 
-  public final void unload()
+  public final void releaseImages()
   {
     this.backgroundImage = null;
     this.aboutText = null;
@@ -66,7 +66,7 @@ public final class AboutScreen extends BaseScreen
     CommandBar.draw(g, AppState.font, "Menu(*)", "", "");
   }
 
-  public final void onKey(int keyCode)
+  public final void handleKey(int keyCode)
   {
     if (KeyActions.isDown(keyCode)) {
       this.scroller.scrollDown();
@@ -76,14 +76,14 @@ public final class AboutScreen extends BaseScreen
     }
     else if ((KeyActions.isCancel(keyCode)) || (KeyActions.isConfirm(keyCode))) {
       // Main menu is created lazily and shared through AppState.
-      if (AppState.mainMenu == null) {
-        AppState.mainMenu = new MainMenuScreen();
+      if (AppState.mainMenuScreen == null) {
+        AppState.mainMenuScreen = new MainMenuScreen();
       }
 
-      ScreenManager.setScreen(AppState.mainMenu);
+      ScreenManager.setScreen(AppState.mainMenuScreen);
     }
   }
 
-  public final void onKeyRelease(int keyCode) {
+  public final void onKeyReleased(int keyCode) {
   }
 }

@@ -59,7 +59,7 @@ public final class ChooseModeScreen extends BaseScreen
         ImageUtil.drawImage( g , background , 0 , 0 , 20 ) ;
         ImageUtil.drawImage( g , title , 160 , 0 , 17 ) ;
         ImageUtil.drawImage( g , chooseButton , 160 , 45 , 17 ) ;
-        main.appState.font.drawText( g , "CHOOSE MODE" , 160 , 55 , 17 ) ;
+        main.AppState.font.drawText( g , "CHOOSE MODE" , 160 , 55 , 17 ) ;
         for( int i = 0 ; i < 4 ; i++ )
         {
             // Pictures sit 58 px apart starting at x 46: 46, 104, 162, 220.
@@ -78,8 +78,8 @@ public final class ChooseModeScreen extends BaseScreen
             ImageUtil.drawImage( g , select0 , 50 , 160 , 20 ) ;
             ImageUtil.drawImage( g , select1 , 50 , 76 , 20 ) ;
         }
-        main.appState.smallFont.drawText( g , "Continuous Mode" , 72 , 76 , 20 ) ;
-        main.appState.smallFont.drawText( g , "Arcade Mode" , 72 , 160 , 20 ) ;
+        main.AppState.smallFont.drawText( g , "Continuous Mode" , 72 , 76 , 20 ) ;
+        main.AppState.smallFont.drawText( g , "Arcade Mode" , 72 , 160 , 20 ) ;
 
         if( continuousSelected )
         {
@@ -108,11 +108,11 @@ public final class ChooseModeScreen extends BaseScreen
             }
             GameScreen.level = selectedLevel ;
             GameState.score = 0 ;
-            if( main.appState.gameScreen == null )
+            if( main.AppState.gameScreen == null )
             {
-                main.appState.gameScreen = new GameScreen() ;
+                main.AppState.gameScreen = new GameScreen() ;
             }
-            ScreenManager.setScreen( main.appState.gameScreen ) ;
+            ScreenManager.setScreen( main.AppState.gameScreen ) ;
         }
         else if( KeyActions.isUp( key ) )
         {
@@ -148,11 +148,11 @@ public final class ChooseModeScreen extends BaseScreen
         }
         else if( KeyActions.isMenu( key ) )
         {
-            if( main.appState.mainMenuScreen == null )
+            if( main.AppState.mainMenuScreen == null )
             {
-                main.appState.mainMenuScreen = new MainMenuScreen() ;
+                main.AppState.mainMenuScreen = new MainMenuScreen() ;
             }
-            ScreenManager.setScreen( main.appState.mainMenuScreen ) ;
+            ScreenManager.setScreen( main.AppState.mainMenuScreen ) ;
         }
     }
 

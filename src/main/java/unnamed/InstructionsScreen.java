@@ -64,17 +64,17 @@ public final class InstructionsScreen extends BaseScreen
         int ay = 240 - (int) a.y ;
         int bx = (int) b.x + 1 ;
         int by = 240 - (int) b.y ;
-        g.setColor( FlatBand.palette[GameScreen.level][0] ) ;
+        g.setColor( FlatBand.bandColors[GameScreen.level][0] ) ;
         g.drawLine( ax , ay , bx , by ) ;
-        g.setColor( FlatBand.palette[GameScreen.level][1] ) ;
+        g.setColor( FlatBand.bandColors[GameScreen.level][1] ) ;
         g.fillRect( ax , ay + 1 , bx - ax , 3 ) ;
-        g.setColor( FlatBand.palette[GameScreen.level][2] ) ;
+        g.setColor( FlatBand.bandColors[GameScreen.level][2] ) ;
         g.fillRect( ax , ay + 4 , bx - ax , 5 ) ;
-        g.setColor( FlatBand.palette[GameScreen.level][3] ) ;
+        g.setColor( FlatBand.bandColors[GameScreen.level][3] ) ;
         g.fillRect( ax , ay + 9 , bx - ax , 3 ) ;
-        g.setColor( FlatBand.palette[GameScreen.level][4] ) ;
+        g.setColor( FlatBand.bandColors[GameScreen.level][4] ) ;
         g.fillRect( ax , ay + 12 , bx - ax , 3 ) ;
-        g.setColor( FlatBand.palette[GameScreen.level][5] ) ;
+        g.setColor( FlatBand.bandColors[GameScreen.level][5] ) ;
         g.fillRect( ax , ay + 15 , bx - ax , 3 ) ;
     }
 
@@ -83,7 +83,7 @@ public final class InstructionsScreen extends BaseScreen
         ImageUtil.drawImage( g , background , 0 , 0 , 20 ) ;
         ImageUtil.drawImage( g , title , 160 , 0 , 17 ) ;
         ImageUtil.drawImage( g , chooseButton , 160 , 45 , 17 ) ;
-        main.appState.font.drawText( g , "INSTRUCTIONS" , 160 , 53 , 17 ) ;
+        main.AppState.font.drawText( g , "INSTRUCTIONS" , 160 , 53 , 17 ) ;
         // Animations are clipped to x 30..290 so the sliding boarder never draws under the side
         // margins.
         g.setClip( 30 , 0 , 260 , 240 ) ;
@@ -97,7 +97,7 @@ public final class InstructionsScreen extends BaseScreen
                 // and 75 and outside the jump, the boarder rides at y 100.
                 if( tick > 25 && tick < 75 )
                 {
-                    boarder.draw( g , 25 + tick , 100 ) ;
+                    boarder.draw( g , 25 + tick , 100 , false , null ) ;
                 }
                 else if( tick >= 110 && tick < 170 )
                 {
@@ -120,7 +120,7 @@ public final class InstructionsScreen extends BaseScreen
                 }
                 break ;
             case 1 :
-                Coord.draw( g , 160 , 130 , false , null ) ;
+                boarder.draw( g , 160 , 130 , false , null ) ;
                 drawSlope( g , new Coord( 20.0F , 100.0F ) , new Coord( 300.0F , 100.0F ) ) ;
                 // Lean ramps +4 over tick 0..7, then -8, then +8, then -4, so it ends back at 0 by
                 // tick 48. It then holds at 0 until tick 100.
@@ -183,20 +183,20 @@ public final class InstructionsScreen extends BaseScreen
         g.setClip( 0 , 0 , 320 , 240 ) ;
         for( int i = 0 ; i < texts[page].length ; i++ )
         {
-            main.appState.smallFont.drawText( g , texts[page][i] , 160 , 160 + i * 20 , 17 ) ;
+            main.AppState.smallFont.drawText( g , texts[page][i] , 160 , 160 + i * 20 , 17 ) ;
         }
-        main.commandBar.draw( g , main.appState.font , "Menu(*)" , "" , "Next(#)" ) ;
+        main.CommandBar.draw( g , main.AppState.font , "Menu(*)" , "" , "Next(#)" ) ;
     }
 
     public final void handleKey( int key )
     {
         if( KeyActions.isMenu( key ) )
         {
-            if( main.appState.mainMenuScreen == null )
+            if( main.AppState.mainMenuScreen == null )
             {
-                main.appState.mainMenuScreen = new MainMenuScreen() ;
+                main.AppState.mainMenuScreen = new MainMenuScreen() ;
             }
-            ScreenManager.setScreen( main.appState.mainMenuScreen ) ;
+            ScreenManager.setScreen( main.AppState.mainMenuScreen ) ;
         }
         else if( KeyActions.isNext( key ) )
         {

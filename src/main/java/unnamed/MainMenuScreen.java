@@ -21,12 +21,12 @@ public final class MainMenuScreen extends BaseScreen {
 
 	private long tickCounter;
 
-	public final void load() {
+	public final void loadImages() {
 
 		bg = ImageUtil.loadImage("/menu.png");
 
 
-		// Entry order must match the index checks in onKey (2 is sound, 6 is exit).
+		// Entry order must match the index checks in handleKey (2 is sound, 6 is exit).
 		menuItems = new String[] { "Start Game", "Instructions", "Sound Off", "Top Score", "Global Scorecard", "About Fugu", "Exit" };
 
 
@@ -55,7 +55,7 @@ public final class MainMenuScreen extends BaseScreen {
 		}
 	}
 
-	public final void unload() {
+	public final void releaseImages() {
 		volumeTrack = null;
 		volumeFill = null;
 		menuItems = null;
@@ -99,7 +99,7 @@ public final class MainMenuScreen extends BaseScreen {
 	 * Select acts on the highlighted entry; up/down wrap; left/right change volume only on the
 	 * sound entry but always restart the music.
 	 */
-	public final void onKey(int keyCode) {
+	public final void handleKey(int keyCode) {
 		if (KeyActions.isSelect(keyCode)) {
 			if (selectedIndex == 0) {
 				if (AppState.chooseModeScreen == null) {
@@ -194,6 +194,6 @@ public final class MainMenuScreen extends BaseScreen {
 		}
 	}
 
-	public final void onKeyRelease(int keyCode) {
+	public final void onKeyReleased(int keyCode) {
 	}
 }

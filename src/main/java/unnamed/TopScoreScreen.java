@@ -33,9 +33,9 @@ public final class TopScoreScreen extends BaseScreen
         ImageUtil.drawImage( g , background , 0 , 0 , 20 ) ;
         ImageUtil.drawImage( g , title , 160 , 0 , 17 ) ;
         ImageUtil.drawImage( g , chooseButton , 160 , 45 , 17 ) ;
-        main.appState.font.drawText( g , "TOP SCORE" , 160 , 53 , 17 ) ;
+        main.AppState.font.drawText( g , "TOP SCORE" , 160 , 53 , 17 ) ;
         // yPos places the first row two font heights below y 53: (h*4)/2 = 2h, so h = 12 gives 77.
-        int offset = main.appState.font.getHeight() ;
+        int offset = main.AppState.font.getHeight() ;
         int yPos = 53 + (offset << 2) / 2 ;
         g.setColor( 0x492800 ) ;
         // Rows are 25 px apart. A dark line marks the bottom edge of each row and a white line
@@ -51,30 +51,30 @@ public final class TopScoreScreen extends BaseScreen
         }
         for( int i = 0 ; i < 5 ; i++ )
         {
-            score = main.appState.scores.getScores()[i] ;
+            score = main.AppState.scores.getScores()[i] ;
             // Zero or negative entries count as empty slots and show as dashes.
             if( score > 0 )
             {
                 // The text is centred vertically at 12 px into its 25 px row.
-                main.appState.font.drawText( g , String.valueOf( score ) , 160 , 12 + yPos + i * 25 - main.appState.font.getHeight() / 2 , 17 ) ;
+                main.AppState.font.drawText( g , String.valueOf( score ) , 160 , 12 + yPos + i * 25 - main.AppState.font.getHeight() / 2 , 17 ) ;
             }
             else
             {
-                main.appState.font.drawText( g , "---" , 160 , 12 + yPos + i * 25 - main.appState.font.getHeight() / 2 , 17 ) ;
+                main.AppState.font.drawText( g , "---" , 160 , 12 + yPos + i * 25 - main.AppState.font.getHeight() / 2 , 17 ) ;
             }
         }
-        main.commandBar.draw( g , main.appState.font , "Menu(*)" , "" , "" ) ;
+        main.CommandBar.draw( g , main.AppState.font , "Menu(*)" , "" , "" ) ;
     }
 
     public final void handleKey( int key )
     {
         if( KeyActions.isMenu( key ) || KeyActions.isBack( key ) )
         {
-            if( main.appState.mainMenuScreen == null )
+            if( main.AppState.mainMenuScreen == null )
             {
-                main.appState.mainMenuScreen = new MainMenuScreen() ;
+                main.AppState.mainMenuScreen = new MainMenuScreen() ;
             }
-            ScreenManager.setScreen( main.appState.mainMenuScreen ) ;
+            ScreenManager.setScreen( main.AppState.mainMenuScreen ) ;
         }
     }
 

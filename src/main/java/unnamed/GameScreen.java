@@ -1,0 +1,34 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class GameScreen extends BaseScreen
+{
+    public static int continuous ;
+    public static int level ;
+    public static int theme ;
+
+    public final void loadImages()
+    {
+    }
+
+    public final void releaseImages()
+    {
+    }
+
+    public final void update()
+    {
+    }
+
+    public final void paint( Graphics g )
+    {
+    }
+
+    public final void handleKey( int key )
+    {
+    }
+
+    public final void onKeyReleased( int key )
+    {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class GameState
+{
+    // the current run's score
+    public static int score ;
+}
