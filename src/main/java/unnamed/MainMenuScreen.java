@@ -78,6 +78,11 @@ public final class MainMenuScreen extends BaseScreen {
 		int arrowBlink = (tickCounter / 2) % 2 == 0 ? 2 : 0; // shift 2 pixels, toggling every 2 frames
 		ImageUtil.drawImage(g, selectArrow, 40 + arrowBlink, arrowY, 20);
 
+		// draw the entries beside the arrow
+		for (int i = 0; i < menuItems.length; i++) {
+			AppState.font.drawText(g, menuItems[i], 60, 56 + i * 27, 20);
+		}
+
 		// draw volume bar
 		if (AppState.soundOn && AppState.volume > 0) {
 			// Volume runs 0..5; each level reveals 5 pixels of the fill, e.g. level 4 shows 20
@@ -128,6 +133,7 @@ public final class MainMenuScreen extends BaseScreen {
 					// Turning sound on: set volume to 4
 					AppState.volume = 4;
 				}
+				menuItems[2] = AppState.soundOn ? "Sound On" : "Sound Off";
 			} else if (selectedIndex == 3) {
 
 				if (AppState.topScoreScreen == null) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
+import main.AppState;
+
 public final class ScorecardView extends BaseScreen
 {
     public final void loadImages()
@@ -22,6 +24,14 @@ public final class ScorecardView extends BaseScreen
 
     public final void handleKey( int key )
     {
+        if( KeyActions.isMenu( key ) )
+        {
+            if( AppState.mainMenuScreen == null )
+            {
+                AppState.mainMenuScreen = new MainMenuScreen() ;
+            }
+            ScreenManager.setScreen( AppState.mainMenuScreen ) ;
+        }
     }
 
     public final void onKeyReleased( int key )
