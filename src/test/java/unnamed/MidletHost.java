@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.lang.reflect.Field;
+
 import javax.microedition.lcdui.Display;
 
 import main.AppMIDlet;
@@ -39,5 +41,13 @@ final class MidletHost
         {
             press( key ) ;
         }
+    }
+
+    // a screen's private field, static or not
+    static Object field( Object screen , String name ) throws Exception
+    {
+        Field field = screen.getClass().getDeclaredField( name ) ;
+        field.setAccessible( true ) ;
+        return field.get( screen ) ;
     }
 }
