@@ -29,11 +29,18 @@ public final class TopScoreScreen extends BaseScreen
 
     public final void paint( Graphics g )
     {
-        int score ;
         ImageUtil.drawImage( g , background , 0 , 0 , 20 ) ;
         ImageUtil.drawImage( g , title , 160 , 0 , 17 ) ;
         ImageUtil.drawImage( g , chooseButton , 160 , 45 , 17 ) ;
         main.AppState.font.drawText( g , "TOP SCORE" , 160 , 53 , 17 ) ;
+        drawRows( g , main.AppState.scores.getScores() ) ;
+        main.CommandBar.draw( g , main.AppState.font , "Menu(*)" , "" , "" ) ;
+    }
+
+    // the five rows of a score table, below the heading; ScorecardView draws its table so too
+    static void drawRows( Graphics g , int[] scores )
+    {
+        int score ;
         // yPos places the first row two font heights below y 53: (h*4)/2 = 2h, so h = 12 gives 77.
         int offset = main.AppState.font.getHeight() ;
         int yPos = 53 + (offset << 2) / 2 ;
@@ -51,7 +58,7 @@ public final class TopScoreScreen extends BaseScreen
         }
         for( int i = 0 ; i < 5 ; i++ )
         {
-            score = main.AppState.scores.getScores()[i] ;
+            score = scores[i] ;
             // Zero or negative entries count as empty slots and show as dashes.
             if( score > 0 )
             {
@@ -63,7 +70,6 @@ public final class TopScoreScreen extends BaseScreen
                 main.AppState.font.drawText( g , "---" , 160 , 12 + yPos + i * 25 - main.AppState.font.getHeight() / 2 , 17 ) ;
             }
         }
-        main.CommandBar.draw( g , main.AppState.font , "Menu(*)" , "" , "" ) ;
     }
 
     public final void handleKey( int key )
