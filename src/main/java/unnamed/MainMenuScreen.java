@@ -102,7 +102,7 @@ public final class MainMenuScreen extends BaseScreen {
 
 	/**
 	 * Select acts on the highlighted entry; up/down wrap; left/right change volume only on the
-	 * sound entry but always restart the music.
+	 * sound entry and restart the music while sound is on.
 	 */
 	public final void handleKey(int keyCode) {
 		if (KeyActions.isSelect(keyCode)) {
@@ -125,13 +125,17 @@ public final class MainMenuScreen extends BaseScreen {
 					// Turning sound off: set volume to 0
 					AppState.volume = 0;
 					try {
-						// music may be null if loading failed in load(), hence the catch.
+						// music may be null if loading failed in loadImages(), hence the catch.
 						AppState.music.stop();
 					} catch (Exception e) {
 					}
 				} else {
-					// Turning sound on: set volume to 4
+					// Turning sound on: set volume to 4 and start the music again
 					AppState.volume = 4;
+					try {
+						AppState.music.play();
+					} catch (Exception e) {
+					}
 				}
 				menuItems[2] = AppState.soundOn ? "Sound On" : "Sound Off";
 			} else if (selectedIndex == 3) {
@@ -182,10 +186,11 @@ public final class MainMenuScreen extends BaseScreen {
 			// Decrease volume and update sound
 			if (selectedIndex == 2 && AppState.volume > 0)
 				AppState.volume--;
-			// Restart runs even when volume did not change or sound is off; errors are ignored.
+			// Restart runs even when volume did not change, but only with sound on; errors are ignored.
 			try {
 				AppState.music.stop();
-				AppState.music.play();
+				if (AppState.soundOn)
+					AppState.music.play();
 			} catch (Exception e) {
 			}
 		} else if (KeyActions.isRight(keyCode)) {
@@ -194,7 +199,8 @@ public final class MainMenuScreen extends BaseScreen {
 				AppState.volume++;
 			try {
 				AppState.music.stop();
-				AppState.music.play();
+				if (AppState.soundOn)
+					AppState.music.play();
 			} catch (Exception e) {
 			}
 		}

@@ -155,7 +155,6 @@ public final class TransitionEffect
         g.drawImage( img , 0 , 0 , 0 ) ;
         g.setClip( 320 - sx , 240 - sy , sx , sy ) ;
         g.drawImage( img , 0 , 0 , 0 ) ;
-        progress-- ;
         return advance() ;
     }
 
