@@ -69,10 +69,10 @@ public final class TransitionEffect
                 return bandSlideH3( g , s0 ) ;
             case 14 :
                 return blocksShuffle( g , s0 ) ;
-            case 15 : // fade_into	
-                return FadeInTo( g , s0 , s1 ) ;
-            case 16 : // fade_into	
-                return FadeInTo2( g , s0 , s1 ) ;
+            case 15 :
+                return slideRight( g , s0 , s1 ) ;
+            case 16 :
+                return slideLeft( g , s0 , s1 ) ;
         }
         return true ;
     }
@@ -120,7 +120,7 @@ public final class TransitionEffect
     {
         // 5120 halved four times gives 320 at progress 0. The same sx is reused for the height of
         // the horizontal band.
-        int sx = rotateRight( 320 * (16 - progress) , 4 ) ;
+        int sx = halveRoundingUp( 320 * (16 - progress) , 4 ) ;
         g.setClip( 160 - (sx >> 1) , 0 , sx , 240 ) ;
         g.drawImage( img , 0 , 0 , 20 ) ;
         g.setClip( 0 , 120 - (sx >> 1) , 320 , sx ) ;
@@ -132,8 +132,8 @@ public final class TransitionEffect
     {
         // Sixteen cells on a 4x4 grid, each growing from its top-left corner up to 80x60 (5120/64,
         // 3840/64) at progress 0.
-        int sx = rotateRight( 320 * (16 - progress) , 6 ) ;
-        int sy = rotateRight( 240 * (16 - progress) , 6 ) ;
+        int sx = halveRoundingUp( 320 * (16 - progress) , 6 ) ;
+        int sy = halveRoundingUp( 240 * (16 - progress) , 6 ) ;
         for( int dx = 0 ; dx < 16 ; dx++ )
         {
             // dx>>2 picks the column and dx&3 the row, each a quarter of the screen.
@@ -185,9 +185,9 @@ public final class TransitionEffect
 
     private static boolean matrixTB( Graphics g , Image img )
     {
-        int sx = rotateRight( 320 * (16 - progress) , 5 ) ;
-        int sy = rotateRight( 240 * (16 - progress) , 5 ) ;
-        int sz = rotateRight( 240 * progress , 5 ) ;
+        int sx = halveRoundingUp( 320 * (16 - progress) , 5 ) ;
+        int sy = halveRoundingUp( 240 * (16 - progress) , 5 ) ;
+        int sz = halveRoundingUp( 240 * progress , 5 ) ;
         for( int dy = 1 ; dy < 5 ; dy++ )
         {
             g.setClip( 0 , (dy * 240 >> 2) - sy , 320 , sy ) ;
@@ -264,28 +264,28 @@ public final class TransitionEffect
 
     private static boolean blocksShuffle( Graphics g , Image img )
     {
-        // 320 and 240 split into 16 give cells of 20x15; ry values hold the column in the high
-        // nibble and the row in the low nibble.
-        int sx = rotateRight( 320 , 4 ) ;
-        int sy = rotateRight( 240 , 4 ) ;
-        int ry[] = new int[16] ;
-        Vector rv = new Vector() ;
+        // 320 and 240 split into 16 give cells of 20x15; each entry of cells holds the column in the
+        // high nibble and the row in the low nibble.
+        int sx = halveRoundingUp( 320 , 4 ) ;
+        int sy = halveRoundingUp( 240 , 4 ) ;
+        int cells[] = new int[16] ;
+        Vector pool = new Vector() ;
         for( int dx = 0 ; dx < 256 ; dx++ )
         {
-            rv.addElement( new Integer( dx ) ) ;
+            pool.addElement( new Integer( dx ) ) ;
         }
         // Each call picks a fresh 16 of the 256 cells, so a different random set of blocks is
         // shown per frame.
-        shuffleInto( ry , rv ) ;
-        for( int dx = 0 ; dx < ry.length ; dx++ )
+        shuffleInto( cells , pool ) ;
+        for( int dx = 0 ; dx < cells.length ; dx++ )
         {
-            g.setClip( 0 + (ry[dx] >> 4) * sx , 0 + (ry[dx] & 0x0f) * sy , sx , sy ) ;
+            g.setClip( (cells[dx] >> 4) * sx , (cells[dx] & 0x0f) * sy , sx , sy ) ;
             g.drawImage( img , 0 , 0 , 20 ) ;
         }
         return advance() ;
     }
 
-    private static boolean FadeInTo( Graphics g , Image img1 , Image img0 )
+    private static boolean slideRight( Graphics g , Image newScreen , Image oldScreen )
     {
         g.setColor( 0 ) ;
         g.fillRect( 0 , 0 , 320 , 240 ) ;
@@ -295,22 +295,22 @@ public final class TransitionEffect
         // The old image leaves to the right as the new one follows behind it.
         int sx = (16 - progress) * 2 ;
         int dx = sx * (16 - progress) ;
-        g.drawImage( img0 , dx >= 320 ? 320 : dx , 0 , 20 ) ;
-        g.drawImage( img1 , (dx >= 320 ? 320 : dx) - 320 , 0 , 20 ) ;
+        g.drawImage( oldScreen , dx >= 320 ? 320 : dx , 0 , 20 ) ;
+        g.drawImage( newScreen , (dx >= 320 ? 320 : dx) - 320 , 0 , 20 ) ;
         return advance() ;
     }
 
-    private static boolean FadeInTo2( Graphics g , Image img1 , Image img0 )
+    private static boolean slideLeft( Graphics g , Image newScreen , Image oldScreen )
     {
         g.setColor( 0 ) ;
         g.fillRect( 0 , 0 , 320 , 240 ) ;
 
         g.setClip( 0 , 0 , 320 , 240 ) ;
-        // Same easing as FadeInTo, but the images slide to the left.
+        // Same easing as slideRight, but the images slide to the left.
         int sx = (16 - progress) * 2 ;
         int dx = sx * (16 - progress) ;
-        g.drawImage( img0 , -(dx >= 320 ? 320 : dx) , 0 , 20 ) ;
-        g.drawImage( img1 , 320 - ((dx >= 320 ? 320 : dx)) , 0 , 20 ) ;
+        g.drawImage( oldScreen , -(dx >= 320 ? 320 : dx) , 0 , 20 ) ;
+        g.drawImage( newScreen , 320 - (dx >= 320 ? 320 : dx) , 0 , 20 ) ;
         return advance() ;
     }
 
@@ -333,19 +333,19 @@ public final class TransitionEffect
      */
     private static Vector shuffleInto( int[] r , Vector v )
     {
-        int rtm = 0 ;
+        int index = 0 ;
         for( int dx = 0 ; dx < r.length ; dx++ )
         {
-            rtm = (new Random().nextInt()) & 0x7fffffff ;
-            rtm = rtm % v.size() ;
-            r[dx] = ((Integer) v.elementAt( rtm )).intValue() ;
-            v.removeElementAt( rtm ) ;
+            index = (new Random().nextInt()) & 0x7fffffff ;
+            index = index % v.size() ;
+            r[dx] = ((Integer) v.elementAt( index )).intValue() ;
+            v.removeElementAt( index ) ;
         }
         return v ;
     }
 
     // Halves the value the given number of times, rounding up each time
-    private static int rotateRight( int value , int steps )
+    private static int halveRoundingUp( int value , int steps )
     {
         for( int i = 0 ; i < steps ; i++ )
         {
