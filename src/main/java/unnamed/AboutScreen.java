@@ -74,7 +74,7 @@ public final class AboutScreen extends BaseScreen
     else if (KeyActions.isUp(keyCode)) {
       this.scroller.scrollUp();
     }
-    else if ((KeyActions.isCancel(keyCode)) || (KeyActions.isConfirm(keyCode))) {
+    else if (KeyActions.isCancel(keyCode) || KeyActions.isConfirm(keyCode)) {
       // Main menu is created lazily and shared through AppState.
       if (AppState.mainMenuScreen == null) {
         AppState.mainMenuScreen = new MainMenuScreen();

@@ -89,7 +89,7 @@ public final class ChooseModeScreen extends BaseScreen
         }
         else
         {
-            g.drawImage( arrowImage , (42) + (frame / 2 % 2 == 0 ? 2 : 0) , 125 , 20 ) ;
+            g.drawImage( arrowImage , 42 + (frame / 2 % 2 == 0 ? 2 : 0) , 125 , 20 ) ;
         }
         frame++ ;
     }

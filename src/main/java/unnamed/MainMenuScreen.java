@@ -87,10 +87,9 @@ public final class MainMenuScreen extends BaseScreen {
 		if (AppState.soundOn && AppState.volume > 0) {
 			// Volume runs 0..5; each level reveals 5 pixels of the fill, e.g. level 4 shows 20
 			// pixels.
-			int volWidth = AppState.volume;
 			ImageUtil.drawImage(g, volumeTrack, 195, 108, 20);
 			// Clip the static 'fill' image to the volume level
-			g.setClip(204, 109, volWidth * 5, 20); // adjust width per volume level
+			g.setClip(204, 109, AppState.volume * 5, 20); // adjust width per volume level
 			ImageUtil.drawImage(g, volumeFill, 204, 109, 20);
 			// Reset clip to the full screen
 			g.setClip(0, 0, 320, 240);

@@ -42,8 +42,7 @@ public final class TopScoreScreen extends BaseScreen
     {
         int score ;
         // yPos places the first row two font heights below y 53: (h*4)/2 = 2h, so h = 12 gives 77.
-        int offset = main.AppState.font.getHeight() ;
-        int yPos = 53 + (offset << 2) / 2 ;
+        int yPos = 53 + (main.AppState.font.getHeight() << 2) / 2 ;
         g.setColor( 0x492800 ) ;
         // Rows are 25 px apart. A dark line marks the bottom edge of each row and a white line
         // sits 1 px below its top edge, which gives a bevel look.
